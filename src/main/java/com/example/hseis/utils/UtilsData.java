@@ -1,0 +1,18 @@
+package com.example.hseis.utils;
+
+public class UtilsData {
+
+    // ====================== DATA ============================
+    public static String getString(String[] data) {
+        String str = "";
+        // Empty array yields ""; a null element appends the text "null".
+        for (String elem: data) {
+            str += elem;
+        }
+        return str;
+    }
+
+    public static int getRoundedVal(int num) {
+        return (int)((num % 10 >= 5)? num + 10: num);
+    }
+}

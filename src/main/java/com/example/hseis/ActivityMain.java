@@ -134,6 +134,7 @@ public class ActivityMain extends FragmentActivity implements View.OnClickListen
 		tvX.setOnClickListener(this);
 		tvY.setOnClickListener(this);
 		tvZ.setOnClickListener(this);
+		findViewById(R.id.about).setOnClickListener(this);
 		
 		// init needs chartContainer, textViewLevel and spanDBCateg, so it runs after they are set.
 		init();
@@ -250,6 +251,9 @@ public class ActivityMain extends FragmentActivity implements View.OnClickListen
 				renderer.addSeriesRenderer(rendererSeriesAccelZ);
 				dataset.addSeries(timeSeriesZ);
 			}
+			break;
+		case R.id.about:
+			showDialog();
 			break;
 		default:
 			break;

@@ -75,15 +75,16 @@ public class SpanDBCateg extends SpannableString {
 			crnId = 1;
 		}
 		if (crnId != lastMarked) {
-			if (lastMarked != -1) {
-				// Setting the same span object again moves it, so only one range is ever red and
-				// one black.
+			if (lastMarked > 0) {
+				// Setting the same span object again moves it, so only one range is ever black. The
+				// red span is removed and set again after the black one, so that it is drawn over it.
+				removeSpan(redColorSpan);
 				setSpan(blackColorSpan, lengths[lastMarked - 1], lengths[lastMarked], 0);
 			}
 			if (crnId != 0) {
 				setSpan(redColorSpan, lengths[crnId - 1], lengths[crnId], 0);
-				lastMarked = crnId;
 			}
+			lastMarked = crnId;
 		}
 	}
 

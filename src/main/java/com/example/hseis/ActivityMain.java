@@ -201,7 +201,7 @@ public class ActivityMain extends FragmentActivity implements View.OnClickListen
 		super.onDestroy();
 		// Stops both runnables from reposting; a callback already queued still runs once.
 		mRunning.set(false);
-
+		mAccelReader.unregister();
 	}
 
 	@Override

@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
+import android.hardware.SensorManager;
 import android.text.Spanned;
 import android.view.ViewGroup;
 
@@ -24,6 +26,7 @@ import org.achartengine.GraphicalView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -119,6 +122,13 @@ public class ActivityMainTest {
 		assertNull(redCategory((Spanned) activity.textViewLevel.getText()));
 		shake();
 		assertEquals(moderate, redCategory((Spanned) activity.textViewLevel.getText()));
+	}
+
+	@Test
+	public void destroyingTheActivityUnregistersItsAccelerometerListener() {
+		SensorManager sensorManager = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
+		Robolectric.buildActivity(ActivityMain.class).setup().pause().stop().destroy();
+		assertEquals(1, shadowOf(sensorManager).getListeners().size());
 	}
 
 	/** 6 s of X readings alternating +0.5 and -0.5 m/s², ending on -0.5: level IV. */

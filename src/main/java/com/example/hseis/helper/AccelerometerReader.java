@@ -8,12 +8,13 @@ import android.hardware.SensorManager;
 import android.util.Log;
 
 /**
- * Registers its own listener at the fastest rate when constructed. The getters return the
- * calibrated change between consecutive readings on each axis, set to 0 below NOISE.
+ * Registers its own listener at the fastest rate when constructed; unregister() stops it. The
+ * getters return the calibrated change between consecutive readings on each axis, set to 0 below NOISE.
  */
 public class AccelerometerReader {
 
 	private SensorEventListener sensorListener;
+	private SensorManager sensorManager;
 	private boolean mFilter = false;
 
 	 // Initialize the last values to 0
@@ -100,9 +101,13 @@ public class AccelerometerReader {
 			}
 		};
 
-		SensorManager sensor_manager = (SensorManager)ctx.getSystemService(Context.SENSOR_SERVICE);
-		Sensor accelerometer = sensor_manager.getDefaultSensor(android.hardware.Sensor.TYPE_ACCELEROMETER);
-		sensor_manager.registerListener(sensorListener, accelerometer, SensorManager.SENSOR_DELAY_FASTEST);
+		sensorManager = (SensorManager)ctx.getSystemService(Context.SENSOR_SERVICE);
+		Sensor accelerometer = sensorManager.getDefaultSensor(android.hardware.Sensor.TYPE_ACCELEROMETER);
+		sensorManager.registerListener(sensorListener, accelerometer, SensorManager.SENSOR_DELAY_FASTEST);
+	}
+
+	public void unregister() {
+		sensorManager.unregisterListener(sensorListener);
 	}
 
 	// Process the new values

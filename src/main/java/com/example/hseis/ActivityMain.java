@@ -44,7 +44,7 @@ public class ActivityMain extends FragmentActivity implements View.OnClickListen
 
 	public  int mUpdatePeriod = 10;
 	public int mLevelUpdatePeriod = 3000;
-	float mTimeDelay = (float) 200;
+	float mTimeDelay = 200;
 
 	int counter = 0;
 

@@ -13,6 +13,6 @@ public class UtilsData {
     }
 
     public static int getRoundedVal(int num) {
-        return (int)((num % 10 >= 5)? num - num % 10 + 10: num - num % 10);
+        return (num % 10 >= 5)? num - num % 10 + 10: num - num % 10;
     }
 }

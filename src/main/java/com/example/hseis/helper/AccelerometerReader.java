@@ -48,10 +48,6 @@ public class AccelerometerReader {
 		this.lastY = 0;
 		this.lastZ = 0;
 
-		this.lastX = 0;
-		this.lastY = 0;
-		this.lastZ = 0;
-
 		sensorListener = new SensorEventListener() {
 
 			@Override
@@ -112,8 +108,7 @@ public class AccelerometerReader {
 
 	// Process the new values
 	public void processXValue(float deltaX) {
-		mDeltaX = deltaX;
-		mDeltaX = calibrateValue(mDeltaX);
+		mDeltaX = calibrateValue(deltaX);
 
 		Log.v("x:", mDeltaX + "");
 		if (Math.abs(mDeltaX) < NOISE) {
@@ -123,8 +118,7 @@ public class AccelerometerReader {
 	}
 
 	public void processYValue(float deltaY) {
-		mDeltaY = deltaY;
-		mDeltaY = calibrateValue(mDeltaY);
+		mDeltaY = calibrateValue(deltaY);
 
 		Log.v("y:", mDeltaY + "");
 		if (Math.abs(mDeltaY) < NOISE) {
@@ -134,8 +128,7 @@ public class AccelerometerReader {
 	}
 
 	public void processZValue(float deltaZ) {
-		mDeltaZ = deltaZ;
-		mDeltaZ = calibrateValue(mDeltaZ);
+		mDeltaZ = calibrateValue(deltaZ);
 
 		Log.v("Z:", mDeltaZ + "");
 		if (Math.abs(mDeltaZ) < NOISE) {
